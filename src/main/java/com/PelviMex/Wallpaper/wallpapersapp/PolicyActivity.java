@@ -70,8 +70,8 @@ public class PolicyActivity extends AppCompatActivity {
     }
 
     /**
-     * The interstitial is loaded, then shown right away. Showing does not wait for
-     * onUnityAdsAdLoaded, because both listeners are empty.
+     * The interstitial is loaded, then shown once onUnityAdsAdLoaded reports it loaded. If the
+     * load fails, nothing is shown on this visit.
      */
     void intersAds() {
 
@@ -79,7 +79,31 @@ public class PolicyActivity extends AppCompatActivity {
 
             @Override
             public void onUnityAdsAdLoaded(String placementId) {
+                // Show is tried only if the SDK already reports it is initialized. Otherwise no
+                // interstitial is shown on this visit.
+                if (UnityAds.isInitialized()) {
+                    UnityAds.show(PolicyActivity.this, INTERS_ID, new IUnityAdsShowListener() {
+                        @Override
+                        public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
 
+                        }
+
+                        @Override
+                        public void onUnityAdsShowStart(String placementId) {
+
+                        }
+
+                        @Override
+                        public void onUnityAdsShowClick(String placementId) {
+
+                        }
+
+                        @Override
+                        public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
+
+                        }
+                    });
+                }
             }
 
             @Override
@@ -87,32 +111,6 @@ public class PolicyActivity extends AppCompatActivity {
 
             }
         });
-
-        // Show is tried only if the SDK already reports it is initialized. Otherwise no
-        // interstitial is shown on this visit.
-        if (UnityAds.isInitialized()) {
-            UnityAds.show(PolicyActivity.this, INTERS_ID, new IUnityAdsShowListener() {
-                @Override
-                public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
-
-                }
-
-                @Override
-                public void onUnityAdsShowStart(String placementId) {
-
-                }
-
-                @Override
-                public void onUnityAdsShowClick(String placementId) {
-
-                }
-
-                @Override
-                public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
-
-                }
-            });
-        }
 
     }
 }
