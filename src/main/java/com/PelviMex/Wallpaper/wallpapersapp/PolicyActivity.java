@@ -35,13 +35,13 @@ public class PolicyActivity extends AppCompatActivity {
         unityBannerAds();
         intersAds();
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         getSupportActionBar().setDisplayShowHomeEnabled(false);
 
         // INITIALISING THE WEBVIEW
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
 
         // With a WebViewClient set, links in the page open inside this WebView instead of being
         // handed to another app.
