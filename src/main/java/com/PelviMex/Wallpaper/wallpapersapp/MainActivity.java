@@ -343,10 +343,10 @@ public class MainActivity extends AppCompatActivity {
      * contain a LinearLayout with that id, or findViewById returns null and addView throws.
      */
     void unityBannerAds() {
-        LinearLayout bannerView = findViewById(R.id.banner_container);
-        BannerView bannerView1 = new BannerView(this, "Banner_Android", new UnityBannerSize(320, 50));
-        bannerView1.load();
-        bannerView.addView(bannerView1);
+        LinearLayout bannerContainer = findViewById(R.id.banner_container);
+        BannerView bannerView = new BannerView(this, "Banner_Android", new UnityBannerSize(320, 50));
+        bannerView.load();
+        bannerContainer.addView(bannerView);
     }
 
     /**

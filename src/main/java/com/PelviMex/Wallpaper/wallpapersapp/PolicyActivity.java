@@ -63,10 +63,10 @@ public class PolicyActivity extends AppCompatActivity {
     }
 
     void unityBannerAds() {
-        LinearLayout bannerView = findViewById(R.id.banner_container);
-        BannerView bannerView1 = new BannerView(this, "Banner_Android", new UnityBannerSize(320, 50));
-        bannerView1.load();
-        bannerView.addView(bannerView1);
+        LinearLayout bannerContainer = findViewById(R.id.banner_container);
+        BannerView bannerView = new BannerView(this, "Banner_Android", new UnityBannerSize(320, 50));
+        bannerView.load();
+        bannerContainer.addView(bannerView);
     }
 
     /**
